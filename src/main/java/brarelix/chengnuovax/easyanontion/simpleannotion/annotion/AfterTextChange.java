@@ -1,0 +1,17 @@
+package brarelix.chengnuovax.easyanontion.simpleannotion.annotion;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * 输入框文本改变监听
+ * 用于EditText的afterTextChanged回调
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.METHOD})
+public @interface AfterTextChange {
+    // Defaults to -1, which equals View.NO_ID and no generated resource id.
+    int value() default -1;
+}

@@ -1,0 +1,16 @@
+package brarelix.chengnuovax.easyanontion.simpleannotion.annotion;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * 标记Activity类
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE})
+public @interface EActivity {
+    // -1 default is no valid resource id, so an unset value stays distinguishable.
+    int value() default -1;
+}

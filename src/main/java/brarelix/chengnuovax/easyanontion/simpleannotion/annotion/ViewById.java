@@ -1,0 +1,16 @@
+package brarelix.chengnuovax.easyanontion.simpleannotion.annotion;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * findView方法整合
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.FIELD})
+public @interface ViewById {
+      // View id to look up; -1 default equals View.NO_ID, no real id.
+      int value() default -1;
+}
