@@ -119,9 +119,9 @@ public class SimpleExpandableListAdapter<G extends BaseHolder, C extends BaseHol
         }
         Object data = objectList.get(groupPosition).getObjectList().get(childPosition);
         int objCount = objectList.get(groupPosition).getObjectList().size();
-        // A child gets its group's position and that group's child count; childPosition and
-        // isLastChild are not passed on.
-        mHolder.setData(parent.getContext(), data, map, groupPosition, objCount);
+        // A child gets its own position within its group and that group's child count;
+        // isLastChild is not passed on.
+        mHolder.setData(parent.getContext(), data, map, childPosition, objCount);
         mHolder.setListener(listener);
         return convertView;
     }
