@@ -21,11 +21,9 @@ public class RecycleBaseHolder<T extends BaseHolder> extends RecyclerView.ViewHo
 
     /**
      * setViewHolder must have run first, since viewHolder starts null. The context is taken from
-     * the bound item view.
+     * the bound item view. Only the six-argument overload is called; its default delegates down.
      */
     public void setData(Object data, Map<Object, Object> map, int position, int objectSize,List<Object>allList) {
-        viewHolder.setData(itemView.getContext(), data);
-        viewHolder.setData(itemView.getContext(), data, map, position, objectSize);
         viewHolder.setData(itemView.getContext(), data, map, position, objectSize,allList);
     }
 }

@@ -93,8 +93,8 @@ public class InitActivity extends AnnotionInit {
                             @Override
                             public boolean onLongClick(View view) {
                                 invokeMethod(finalMethod1);
-                                // Reports the long click as not consumed.
-                                return false;
+                                // Consumed, so a Click on the same view does not fire on release too.
+                                return true;
                             }
                         });
                     }

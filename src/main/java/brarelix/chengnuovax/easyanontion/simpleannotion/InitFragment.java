@@ -104,8 +104,8 @@ public class InitFragment extends AnnotionInit {
                             @Override
                             public boolean onLongClick(View view) {
                                 invokeMethod(finalMethod1);
-                                // Reports the long click as not consumed.
-                                return false;
+                                // Consumed, so a Click on the same view does not fire on release too.
+                                return true;
                             }
                         });
                     }
@@ -228,13 +228,12 @@ public class InitFragment extends AnnotionInit {
     }
 
     /**
-     * An empty key falls back to the field name. getArguments() is null when no arguments were
-     * set; the resulting exception reaches initView's catch. The stored value's type must fit the
-     * field.
+     * An empty key falls back to the field name. Without arguments the field is left as it was.
+     * The stored value's type must fit the field.
      */
     protected void setIntentValue(Field field, String value) throws IllegalAccessException {
         value = TextUtils.isEmpty(value) ? field.getName() : value;
-        if (fragment.getArguments().containsKey(value)) {
+        if (fragment.getArguments() != null && fragment.getArguments().containsKey(value)) {
             Object object = fragment.getArguments().get(value);
             field.set(fragment, object);
         }

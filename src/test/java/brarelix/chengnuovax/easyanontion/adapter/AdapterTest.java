@@ -40,9 +40,11 @@ public class AdapterTest {
         int position;
         int size;
         List<Object> list;
+        int binds;
 
         @Override
         protected void setData(Context context, Object data, Map<Object, Object> map, int position, int size) {
+            binds++;
             this.data = data;
             this.map = map;
             this.position = position;
@@ -131,6 +133,7 @@ public class AdapterTest {
         Row second = row(recyclerView.getChildAt(1));
         assertRow(second, "b", 1, 2);
         assertSame(items, second.list);
+        assertEquals(1, second.binds);
 
         adapter.addAll(new ArrayList<Object>(Arrays.asList("c")));
         adapter.addList(Arrays.<Object>asList("d", "e"));

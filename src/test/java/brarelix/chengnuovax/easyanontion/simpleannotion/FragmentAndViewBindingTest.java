@@ -41,6 +41,8 @@ public class FragmentAndViewBindingTest {
         TextView title;
         @EFragmentArg("greeting")
         String greeting;
+        @ViewById
+        Button send;
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -94,6 +96,12 @@ public class FragmentAndViewBindingTest {
         assertEquals("Hello", fragment.title.getText().toString());
         fragment.getView().findViewById(R.id.send).performClick();
         assertEquals("Sent", fragment.title.getText().toString());
+
+        // Without arguments the argument field stays null and the fields after it are still bound.
+        ExampleFragment bare = new ExampleFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, bare).commitNow();
+        assertNull(bare.greeting);
+        assertSame(bare.getView().findViewById(R.id.send), bare.send);
     }
 
     @Test
