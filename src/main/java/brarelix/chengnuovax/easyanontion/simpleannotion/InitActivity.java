@@ -49,7 +49,7 @@ public class InitActivity extends AnnotionInit {
     protected void Regist(final Object object) {
         activity = (Context) object;
         if (activity.getClass().isAnnotationPresent(EActivity.class)) {
-            int layoutId = ((EActivity) activity.getClass().getAnnotation(EActivity.class)).value();
+            int layoutId = activity.getClass().getAnnotation(EActivity.class).value();
             if (layoutId != -1) {
                 ((Activity) activity).setContentView(layoutId);
                 initView();
@@ -74,25 +74,23 @@ public class InitActivity extends AnnotionInit {
                 method.setAccessible(true);
                 if (method.isAnnotationPresent(Click.class)) {// 遍历的method被click注解修饰
                     int value = method.getAnnotation(Click.class).value();
-                    final Method finalMethod = method;
                     View view = getView(value, method.getName());
                     if (view != null) {
                         view.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                invokeMethod(finalMethod);
+                                invokeMethod(method);
                             }
                         });
                     }
                 } else if (method.isAnnotationPresent(LongClick.class)) {
                     int value = method.getAnnotation(LongClick.class).value();
-                    final Method finalMethod1 = method;
                     View view = getView(value, method.getName());
                     if (view != null) {
                         view.setOnLongClickListener(new View.OnLongClickListener() {
                             @Override
                             public boolean onLongClick(View view) {
-                                invokeMethod(finalMethod1);
+                                invokeMethod(method);
                                 // Consumed, so a Click on the same view does not fire on release too.
                                 return true;
                             }
@@ -100,7 +98,6 @@ public class InitActivity extends AnnotionInit {
                     }
                 } else if (method.isAnnotationPresent(AfterTextChange.class)) {
                     int value = method.getAnnotation(AfterTextChange.class).value();
-                    final Method finalMethod2 = method;
                     View view = getView(value, method.getName());
                     if (view instanceof EditText) {
                         ((EditText) view).addTextChangedListener(new TextWatcher() {
@@ -116,7 +113,7 @@ public class InitActivity extends AnnotionInit {
 
                             @Override
                             public void afterTextChanged(Editable editable) {
-                                invokeMethod(finalMethod2);
+                                invokeMethod(method);
                             }
                         });
                     }
@@ -125,16 +122,15 @@ public class InitActivity extends AnnotionInit {
                     invokeMethod(method);
                 } else if (method.isAnnotationPresent(CheckedChange.class)) {
                     int value = method.getAnnotation(CheckedChange.class).value();
-                    final Method finalMethod3 = method;
                     View view = getView(value, method.getName());
                     if (view instanceof CompoundButton) {
                         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
-                            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                                 try {
                                     // Passes the new checked state as the only argument, so the
                                     // target must take one boolean.
-                                    finalMethod3.invoke(activity, b);
+                                    method.invoke(activity, isChecked);
                                 } catch (IllegalAccessException e) {
                                     e.printStackTrace();
                                 } catch (InvocationTargetException e) {

@@ -50,7 +50,7 @@ public class InitFragment extends AnnotionInit {
     protected View RegistView(Object object) {
         fragment = (Fragment) object;
         if (fragment.getClass().isAnnotationPresent(EFragment.class)) {
-            int layoutId = ((EFragment) fragment.getClass().getAnnotation(EFragment.class)).value();
+            int layoutId = fragment.getClass().getAnnotation(EFragment.class).value();
             if (layoutId != -1) {
                 view = LayoutInflater.from(fragment.getContext()).inflate(layoutId, null);
                 return view;
@@ -85,25 +85,23 @@ public class InitFragment extends AnnotionInit {
                 method.setAccessible(true);
                 if (method.isAnnotationPresent(Click.class)) {// 遍历的method被click注解修饰
                     int value = method.getAnnotation(Click.class).value();
-                    final Method finalMethod = method;
                     View view = getView(value, method.getName());
                     if (view != null) {
                         view.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                invokeMethod(finalMethod);
+                                invokeMethod(method);
                             }
                         });
                     }
                 } else if (method.isAnnotationPresent(LongClick.class)) {
                     int value = method.getAnnotation(LongClick.class).value();
-                    final Method finalMethod1 = method;
                     View view = getView(value, method.getName());
                     if (view != null) {
                         view.setOnLongClickListener(new View.OnLongClickListener() {
                             @Override
                             public boolean onLongClick(View view) {
-                                invokeMethod(finalMethod1);
+                                invokeMethod(method);
                                 // Consumed, so a Click on the same view does not fire on release too.
                                 return true;
                             }
@@ -111,7 +109,6 @@ public class InitFragment extends AnnotionInit {
                     }
                 } else if (method.isAnnotationPresent(AfterTextChange.class)) {
                     int value = method.getAnnotation(AfterTextChange.class).value();
-                    final Method finalMethod2 = method;
                     View view = getView(value, method.getName());
                     if (view instanceof EditText) {
                         ((EditText) view).addTextChangedListener(new TextWatcher() {
@@ -127,7 +124,7 @@ public class InitFragment extends AnnotionInit {
 
                             @Override
                             public void afterTextChanged(Editable editable) {
-                                invokeMethod(finalMethod2);
+                                invokeMethod(method);
                             }
                         });
                     }
@@ -136,16 +133,15 @@ public class InitFragment extends AnnotionInit {
                     invokeMethod(method);
                 } else if (method.isAnnotationPresent(CheckedChange.class)) {
                     int value = method.getAnnotation(CheckedChange.class).value();
-                    final Method finalMethod3 = method;
                     View view = getView(value, method.getName());
                     if (view instanceof CompoundButton) {
                         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
-                            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                                 try {
                                     // The target must take exactly one boolean, the new checked
                                     // state.
-                                    finalMethod3.invoke(fragment, b);
+                                    method.invoke(fragment, isChecked);
                                 } catch (IllegalAccessException e) {
                                     e.printStackTrace();
                                 } catch (InvocationTargetException e) {
