@@ -31,20 +31,18 @@ public class SimpleBindTool extends AnnotionInit {
      * root's XML layout params are dropped.
      */
     protected View bindSimpleId(Object object, Context context) {
-        Layout ViewLayout;
+        Layout layout;
         View layoutView = null;
 
         if (object.getClass().isAnnotationPresent(Layout.class)) {
-            ViewLayout = object.getClass().getAnnotation(Layout.class);
-            int layoutId = ViewLayout.value();
+            layout = object.getClass().getAnnotation(Layout.class);
+            int layoutId = layout.value();
             layoutView = LayoutInflater.from(context).inflate(layoutId, null);
             try {
                 Field[] fields = object.getClass().getDeclaredFields();
                 Field field;
-                Class<?> c = null;
                 for (int i = 0; i < fields.length; i++) {
                     field = fields[i];
-                    c = field.getType();
                     if (field.isAnnotationPresent(ViewById.class)) {
                         field.setAccessible(true);
                         try {
