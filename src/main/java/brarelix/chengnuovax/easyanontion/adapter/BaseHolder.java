@@ -15,19 +15,19 @@ public class BaseHolder<K extends HolderBaseListener> {
      * throws, the trace is printed and null is returned.
      */
     @SuppressWarnings("unchecked")
-    public static <T extends BaseHolder> T Builder(ViewGroup ParentView, Class<? extends BaseHolder> holder) {
+    public static <T extends BaseHolder> T Builder(ViewGroup parentView, Class<? extends BaseHolder> holder) {
         T mHolder = null;
         try {
             mHolder = (T) holder.newInstance();
-            mHolder.bindIds(ParentView);
+            mHolder.bindIds(parentView);
         } catch (Exception e) {
             e.printStackTrace();
         }
         return mHolder;
     }
 
-    protected void bindIds(ViewGroup ParentView) {
-        convertView = AnnotionInit.getInstance().bindIds(this, ParentView.getContext());
+    protected void bindIds(ViewGroup parentView) {
+        convertView = AnnotionInit.getInstance().bindIds(this, parentView.getContext());
     }
 
     private View convertView;

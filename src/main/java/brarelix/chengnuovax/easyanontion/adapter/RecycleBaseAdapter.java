@@ -54,23 +54,22 @@ public class RecycleBaseAdapter<T extends BaseHolder, K extends HolderBaseListen
         notifyDataSetChanged();
     }
 
-    public void addList(List<Object> blockDetailLis) {
-        this.allList.addAll(blockDetailLis);
+    public void addList(List<Object> list) {
+        this.allList.addAll(list);
         notifyDataSetChanged();
     }
 
     /**
      * Removes by index; an index outside 0..size-1 throws IndexOutOfBoundsException.
      */
-    public void deletItem(int items) {
-        this.allList.remove(items);
+    public void deletItem(int position) {
+        this.allList.remove(position);
         notifyDataSetChanged();
     }
 
     @Override
     public RecycleBaseHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        T mHolder = null;
-        mHolder = BaseHolder.Builder(parent, holder);
+        T mHolder = BaseHolder.Builder(parent, holder);
         // The listener is attached once per created holder; rebinding a recycled row does not
         // reassign it.
         mHolder.setListener(listener);

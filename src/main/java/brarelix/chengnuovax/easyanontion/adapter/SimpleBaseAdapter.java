@@ -53,8 +53,8 @@ public class SimpleBaseAdapter<T extends BaseHolder, K extends HolderBaseListene
         notifyDataSetChanged();
     }
 
-    public void deletItem(int items) {
-        this.allList.remove(items);
+    public void deletItem(int position) {
+        this.allList.remove(position);
         notifyDataSetChanged();
     }
 
