@@ -147,13 +147,13 @@ public class InitActivity extends AnnotionInit {
     }
 
     /**
-     * A value of -1 looks the id up from the member name through AppUtils. Any exception is logged
+     * A value of View.NO_ID looks the id up from the member name through AppUtils. Any exception is logged
      * and gives null, so the caller skips that member.
      */
     protected View getView(int value, String name) {
         try {
             View view;
-            if (value == -1) {
+            if (value == View.NO_ID) {
                 view = ((Activity) activity).findViewById(AppUtils.getViewResourceId(activity, name));
             } else {
                 view = ((Activity) activity).findViewById(value);

@@ -158,13 +158,13 @@ public class InitFragment extends AnnotionInit {
     }
 
     /**
-     * With -1 the id comes from the member name through AppUtils. A null root view throws here;
+     * With View.NO_ID the id comes from the member name through AppUtils. A null root view throws here;
      * that and any other exception are logged and give null.
      */
     protected View getView(int value, String name) {
         try {
             View view;
-            if (value == -1) {
+            if (value == View.NO_ID) {
                 view = fragment.getView().findViewById(AppUtils.getViewResourceId(fragment.getContext(), name));
             } else {
                 view = fragment.getView().findViewById(value);

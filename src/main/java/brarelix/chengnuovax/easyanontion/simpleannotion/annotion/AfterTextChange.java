@@ -1,5 +1,7 @@
 package brarelix.chengnuovax.easyanontion.simpleannotion.annotion;
 
+import android.view.View;
+
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -12,6 +14,6 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD})
 public @interface AfterTextChange {
-    // Defaults to -1, which equals View.NO_ID and no generated resource id.
-    int value() default -1;
+    // Defaults to View.NO_ID, which no generated resource id has.
+    int value() default View.NO_ID;
 }

@@ -1,5 +1,7 @@
 package brarelix.chengnuovax.easyanontion.simpleannotion.annotion;
 
+import android.view.View;
+
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -12,6 +14,6 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD})
 public @interface CheckedChange {
-    // View id to bind; -1 is the default and never a generated id.
-    int value() default -1;
+    // View id to bind; View.NO_ID is the default and never a generated id.
+    int value() default View.NO_ID;
 }

@@ -1,5 +1,7 @@
 package brarelix.chengnuovax.easyanontion.simpleannotion.annotion;
 
+import android.view.View;
+
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -11,6 +13,6 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD})
 public @interface LongClick {
-    // Target view id; -1 default equals View.NO_ID and matches no resource.
-    int value() default -1;
+    // Target view id; the View.NO_ID default matches no resource.
+    int value() default View.NO_ID;
 }

@@ -1,5 +1,7 @@
 package brarelix.chengnuovax.easyanontion.simpleannotion.annotion;
 
+import android.view.View;
+
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -11,6 +13,6 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.FIELD})
 public @interface ViewById {
-      // View id to look up; -1 default equals View.NO_ID, no real id.
-      int value() default -1;
+      // View id to look up; the View.NO_ID default is no real id.
+      int value() default View.NO_ID;
 }
