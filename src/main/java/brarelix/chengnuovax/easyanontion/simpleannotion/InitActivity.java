@@ -147,8 +147,8 @@ public class InitActivity extends AnnotionInit {
     }
 
     /**
-     * A value of View.NO_ID looks the id up from the member name through AppUtils. Any exception is logged
-     * and gives null, so the caller skips that member.
+     * A value of View.NO_ID looks the id up from the member name through AppUtils. Any exception
+     * is logged and gives null, so the caller skips that member.
      */
     protected View getView(int value, String name) {
         try {

@@ -158,8 +158,8 @@ public class InitFragment extends AnnotionInit {
     }
 
     /**
-     * With View.NO_ID the id comes from the member name through AppUtils. A null root view throws here;
-     * that and any other exception are logged and give null.
+     * With View.NO_ID the id comes from the member name through AppUtils. A null root view throws
+     * here; that and any other exception are logged and give null.
      */
     protected View getView(int value, String name) {
         try {
